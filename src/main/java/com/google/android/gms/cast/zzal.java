@@ -1,0 +1,38 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.internal.zzbek;
+
+/**
+ * a() to d() each forward to a static accessor on RemoteMediaPlayer, and e() is left empty.
+ */
+final class zzal implements zzbek {
+    private RemoteMediaPlayer a;
+
+    zzal(RemoteMediaPlayer player) {
+        this.a = player;
+    }
+
+    @Override
+    public final void a() {
+        RemoteMediaPlayer.access$1300();
+    }
+
+    @Override
+    public final void b() {
+        RemoteMediaPlayer.access$1500();
+    }
+
+    @Override
+    public final void c() {
+        RemoteMediaPlayer.access$1600();
+    }
+
+    @Override
+    public final void d() {
+        RemoteMediaPlayer.access$1700();
+    }
+
+    @Override
+    public final void e() {
+    }
+}

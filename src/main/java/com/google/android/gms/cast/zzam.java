@@ -1,0 +1,38 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+final class zzam extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private long[] d;
+    private RemoteMediaPlayer e;
+
+    /**
+     * The client argument is not read, so both entry points run the same locked request.
+     */
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // d is set, used and reset under the player's lock b, so concurrent requests cannot
+        // interleave these steps.
+        synchronized (this.e.b) {
+            this.e.d.a(this.b);
+            try {
+                this.e.c.a(this.a, this.d);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                this.e.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+final class zzan extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private TextTrackStyle d;
+    private RemoteMediaPlayer e;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // The lock b covers setting d, the call and the reset, so two requests never overlap.
+        synchronized (this.e.b) {
+            this.e.d.a(this.b);
+            try {
+                this.e.c.a(this.a, this.d);
+            } catch (IllegalStateException e) {
+                // Either failure type ends the request with status 2100 instead of throwing.
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs even when the call throws.
+                this.e.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import org.json.JSONObject;
+
+final class zzao extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private MediaQueueItem[] d;
+    private int e;
+    private int f;
+    private long g;
+    private JSONObject h;
+    private RemoteMediaPlayer i;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // The lock b keeps the set, call and reset of d together as one step.
+        synchronized (this.i.b) {
+            this.i.d.a(this.b);
+            try {
+                this.i.c.a(this.a, this.d, this.e, this.f, this.g, this.h);
+            } catch (IllegalStateException e) {
+                // Only IllegalStateException is mapped to status 2100. Any other exception leaves
+                // after the finally reset.
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                this.i.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzap extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private MediaQueueItem[] d;
+    private int e;
+    private JSONObject f;
+    private RemoteMediaPlayer g;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // Setting d, making the call and resetting d all happen under the player's lock b.
+        synchronized (this.g.b) {
+            this.g.d.a(this.b);
+            try {
+                // -1 and -1L are fixed here. zzaq passes 0 and its own long in these two slots.
+                this.g.c.b(this.a, this.d, this.e, -1, -1L, this.f);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs whether or not the call throws.
+                this.g.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzaq extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private MediaQueueItem d;
+    private int e;
+    private long f;
+    private JSONObject g;
+    private RemoteMediaPlayer h;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // Setting d, the call and the reset run under the lock b as one step.
+        synchronized (this.h.b) {
+            this.h.d.a(this.b);
+            try {
+                // The single item is wrapped in a one-element array so it can use the same b(...)
+                // call that zzap uses for arrays.
+                this.h.c.b(this.a, new MediaQueueItem[]{this.d}, this.e, 0, this.f, this.g);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs on every path, including both status 2100 failures.
+                this.h.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzas extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private int[] d;
+    private JSONObject e;
+    private RemoteMediaPlayer f;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // Under the lock b, d is set, used and reset as one step.
+        synchronized (this.f.b) {
+            this.f.d.a(this.b);
+            try {
+                this.f.c.a(this.a, this.d, this.e);
+            } catch (IllegalStateException e) {
+                // Failure ends the request with status 2100 instead of throwing.
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs even when the call throws.
+                this.f.d.a(null);
+            }
+        }
+    }
+}

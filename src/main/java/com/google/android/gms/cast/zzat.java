@@ -1,0 +1,40 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzat extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private int[] d;
+    private int e;
+    private JSONObject f;
+    private RemoteMediaPlayer g;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // Under the lock b, d is set, used and reset without interleaving with another request.
+        synchronized (this.g.b) {
+            this.g.d.a(this.b);
+            try {
+                // Both the id array and the int e are passed through unchanged.
+                this.g.c.a(this.a, this.d, this.e, this.f);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs on every path, including the failures.
+                this.g.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzav extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private JSONObject d;
+    private RemoteMediaPlayer e;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // Under the lock b, d is set, used and reset without interleaving.
+        synchronized (this.e.b) {
+            this.e.d.a(this.b);
+            try {
+                // The only difference from zzau is 1 in the fifth slot, where zzau passes -1.
+                this.e.c.a(this.a, 0, -1L, null, 1, null, this.d);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs whether or not the call throws.
+                this.e.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+
+import org.json.JSONObject;
+
+final class zzaw extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private boolean d;
+    private long e;
+    private long[] f;
+    private JSONObject g;
+    private MediaInfo h;
+    private RemoteMediaPlayer i;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // The lock b covers setting d, building the options, the call and the reset.
+        synchronized (this.i.b) {
+            this.i.d.a(this.b);
+            // d, e, f and g go into the load options, while h is passed to the call separately.
+            MediaLoadOptions options = new MediaLoadOptions.Builder().a(this.d).a(this.e).a(this.f).a(this.g).a();
+            try {
+                this.i.c.a(this.a, this.h, options);
+            } catch (IllegalStateException e) {
+                // Only IllegalStateException is mapped to status 2100 here.
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                this.i.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzax extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private int d;
+    private JSONObject e;
+    private RemoteMediaPlayer f;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // Under the lock b, d is set, used and reset as one step.
+        synchronized (this.f.b) {
+            this.f.d.a(this.b);
+            try {
+                // The int d is boxed into the sixth slot, the one every other seven-argument
+                // request leaves null.
+                this.f.c.a(this.a, 0, -1L, null, 0, Integer.valueOf(this.d), this.e);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs whether or not the call throws.
+                this.f.d.a(null);
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzay extends RemoteMediaPlayer.zzb {
+    private int b;
+    private GoogleApiClient d;
+    private JSONObject e;
+    private RemoteMediaPlayer f;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        synchronized (this.f.b) {
+            // An item that is not in the queue counts as already done
+            if (RemoteMediaPlayer.access$1000(this.f, this.b) == -1) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+                return;
+            }
+            this.f.d.a(this.d);
+            try {
+                // The single id is wrapped in a one-element array for the array-taking call.
+                this.f.c.a(this.a, new int[]{this.b}, this.e);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs on every path after the check passes.
+                this.f.d.a(null);
+            }
+        }
+    }
+}

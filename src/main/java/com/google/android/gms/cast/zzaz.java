@@ -1,0 +1,45 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzaz extends RemoteMediaPlayer.zzb {
+    private int b;
+    private GoogleApiClient d;
+    private long e;
+    private JSONObject f;
+    private RemoteMediaPlayer g;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        synchronized (this.g.b) {
+            // An item that is not in the queue counts as already done
+            if (RemoteMediaPlayer.access$1000(this.g, this.b) == -1) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+                return;
+            }
+            // d is only set once the item is known to be present.
+            this.g.d.a(this.d);
+            try {
+                // Unlike the other seven-argument calls, this one passes the item id b and the
+                // long e instead of 0 and -1L.
+                this.g.c.a(this.a, this.b, this.e, null, 0, null, this.f);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                this.g.d.a(null);
+            }
+        }
+    }
+}

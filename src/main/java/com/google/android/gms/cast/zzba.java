@@ -1,0 +1,58 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import java.util.Locale;
+
+import org.json.JSONObject;
+
+final class zzba extends RemoteMediaPlayer.zzb {
+    private int b;
+    private int d;
+    private GoogleApiClient e;
+    private JSONObject f;
+    private RemoteMediaPlayer g;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        synchronized (this.g.b) {
+            // This lookup and the call below both run under the lock b, so the index is not read
+            // from a queue that another request is changing.
+            int currentIndex = RemoteMediaPlayer.access$1000(this.g, this.b);
+            if (currentIndex == -1) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+            } else if (this.d < 0) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", new Object[]{Integer.valueOf(this.d)}))));
+            } else if (currentIndex == this.d) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+            } else {
+                // Moving towards the end has to look one slot further, past the item's own position
+                int targetIndex = this.d > currentIndex ? this.d + 1 : this.d;
+                // For example, moving from index 1 to 3 looks at index 4, while moving from 3 to 1
+                // looks at index 1. Without the +1, the first move would land one slot short.
+                MediaQueueItem targetItem = this.g.a().b(targetIndex);
+                // If no item is found at the target index, for example moving the last of 5 items
+                // from index 1 to index 4, 0 is sent as the insert-before id.
+                int insertBeforeId = targetItem != null ? targetItem.b() : 0;
+                this.g.d.a(this.e);
+                try {
+                    this.g.c.a(this.a, new int[]{this.b}, insertBeforeId, this.f);
+                } catch (IllegalStateException e) {
+                    a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                } catch (zzbel e) {
+                    a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                } finally {
+                    this.g.d.a(null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.google.android.gms.cast;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.internal.zzbel;
+
+import org.json.JSONObject;
+
+final class zzbc extends RemoteMediaPlayer.zzb {
+    private GoogleApiClient b;
+    private JSONObject d;
+    private RemoteMediaPlayer e;
+
+    @Override
+    protected final void a(Api.zzb client) {
+        m_();
+    }
+
+    @Override
+    protected final void m_() {
+        // Under the lock b, d is set, used and reset as one step.
+        synchronized (this.e.b) {
+            this.e.d.a(this.b);
+            try {
+                // This calls c.b, where zzbb calls c.a and zzbd calls c.c with the same arguments.
+                this.e.c.b(this.a, this.d);
+            } catch (IllegalStateException e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } catch (zzbel e) {
+                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+            } finally {
+                // Runs whether or not the call throws.
+                this.e.d.a(null);
+            }
+        }
+    }
+}

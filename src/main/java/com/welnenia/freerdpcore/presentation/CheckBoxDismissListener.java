@@ -1,0 +1,22 @@
+package com.welnenia.freerdpcore.presentation;
+
+import android.content.DialogInterface;
+import android.widget.CheckBox;
+
+import com.welnenia.freerdpcore.application.Preferences;
+
+final class CheckBoxDismissListener implements DialogInterface.OnClickListener {
+
+    final HomeActivity activity;
+    final CheckBox checkBox;
+    CheckBoxDismissListener(HomeActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        Preferences.setShowAgain(!checkBox.isChecked());
+        dialogInterface.dismiss();
+    }
+}
