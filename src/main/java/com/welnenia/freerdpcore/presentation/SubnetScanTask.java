@@ -54,7 +54,7 @@ final class SubnetScanTask extends AsyncTask {
 
     @Override
     protected final void onProgressUpdate(Object[] values) {
-        addBookmark((String[]) values);
+        addBookmark((String) values[0]);
     }
 
     @Override

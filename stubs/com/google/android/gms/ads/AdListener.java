@@ -1,0 +1,13 @@
+// Stand-in for Google Mobile Ads, written from this app's callers only: a() = loaded, b() unused.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void a() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+
+    public void b() {
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads, written from this app's callers only: a banner's size in dp.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize g = new AdSize(320, 50);
+
+    final int width;
+    final int height;
+
+    private AdSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
