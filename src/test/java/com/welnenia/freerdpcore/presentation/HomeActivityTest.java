@@ -169,6 +169,7 @@ public class HomeActivityTest {
             SubnetScanTask scan = activity.scanTask;
             activity.refreshView.performClick();
             assertSame(scan, activity.scanTask);
+            assertEquals("Scanning…", activity.refreshView.getText().toString());
             while (activity.scanTask != null || activity.refreshView.getText().toString().equals("Scanning…")) {
                 assertTrue(System.currentTimeMillis() - start < 20000);
                 Thread.sleep(50);
