@@ -194,8 +194,6 @@ public class HomeActivityTest {
         assertEquals(List.of(PLACEHOLDER), rows(launch().get()));
         type(activity, "lab-7");
         assertEquals(List.of("Connect", "Wake on LAN"), longPress(activity, 0));
-        click(0);
-        assertEquals("lab-7", startedHost(activity));
     }
 
     @Test

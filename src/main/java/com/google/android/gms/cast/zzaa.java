@@ -19,9 +19,8 @@ final class zzaa implements OnCompleteListener<Void> {
         if (!task.isSuccessful()) {
             CastRemoteDisplayLocalService.access$1500(this.a, "Unable to stop the remote display, result unsuccessful");
             if (this.a.f.get() != null) {
-                // The callbacks are fetched and an error status is built, but neither is used further
-                this.a.f.get();
-                new Status(2202);
+                // The callbacks are fetched and handed an error status
+                this.a.f.get().onRemoteDisplaySessionError(new Status(2202));
             }
         } else {
             CastRemoteDisplayLocalService.access$1500(this.a, "remote display stopped");

@@ -14,22 +14,22 @@ final class zzal implements zzbek {
 
     @Override
     public final void a() {
-        RemoteMediaPlayer.access$1300();
+        RemoteMediaPlayer.access$1300(this.a);
     }
 
     @Override
     public final void b() {
-        RemoteMediaPlayer.access$1500();
+        RemoteMediaPlayer.access$1500(this.a);
     }
 
     @Override
     public final void c() {
-        RemoteMediaPlayer.access$1600();
+        RemoteMediaPlayer.access$1600(this.a);
     }
 
     @Override
     public final void d() {
-        RemoteMediaPlayer.access$1700();
+        RemoteMediaPlayer.access$1700(this.a);
     }
 
     @Override

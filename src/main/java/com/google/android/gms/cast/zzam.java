@@ -10,6 +10,12 @@ final class zzam extends RemoteMediaPlayer.zzb {
     private long[] d;
     private RemoteMediaPlayer e;
 
+    zzam(RemoteMediaPlayer player, GoogleApiClient client, long[] activeTrackIds) {
+        this.e = player;
+        this.b = client;
+        this.d = activeTrackIds;
+    }
+
     /**
      * The client argument is not read, so both entry points run the same locked request.
      */

@@ -10,6 +10,12 @@ final class zzan extends RemoteMediaPlayer.zzb {
     private TextTrackStyle d;
     private RemoteMediaPlayer e;
 
+    zzan(RemoteMediaPlayer player, GoogleApiClient client, TextTrackStyle style) {
+        this.e = player;
+        this.b = client;
+        this.d = style;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

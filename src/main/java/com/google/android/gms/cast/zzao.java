@@ -15,6 +15,16 @@ final class zzao extends RemoteMediaPlayer.zzb {
     private JSONObject h;
     private RemoteMediaPlayer i;
 
+    zzao(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, int startIndex, int repeatMode, long playPosition, JSONObject customData) {
+        this.i = player;
+        this.b = client;
+        this.d = items;
+        this.e = startIndex;
+        this.f = repeatMode;
+        this.g = playPosition;
+        this.h = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -14,6 +14,14 @@ final class zzap extends RemoteMediaPlayer.zzb {
     private JSONObject f;
     private RemoteMediaPlayer g;
 
+    zzap(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, int insertBeforeItemId, JSONObject customData) {
+        this.g = player;
+        this.b = client;
+        this.d = items;
+        this.e = insertBeforeItemId;
+        this.f = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

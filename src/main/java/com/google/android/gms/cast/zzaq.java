@@ -15,6 +15,15 @@ final class zzaq extends RemoteMediaPlayer.zzb {
     private JSONObject g;
     private RemoteMediaPlayer h;
 
+    zzaq(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem item, int insertBeforeItemId, long playPosition, JSONObject customData) {
+        this.h = player;
+        this.b = client;
+        this.d = item;
+        this.e = insertBeforeItemId;
+        this.f = playPosition;
+        this.g = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -13,6 +13,13 @@ final class zzar extends RemoteMediaPlayer.zzb {
     private JSONObject e;
     private RemoteMediaPlayer f;
 
+    zzar(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, JSONObject customData) {
+        this.f = player;
+        this.b = client;
+        this.d = items;
+        this.e = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -13,6 +13,13 @@ final class zzas extends RemoteMediaPlayer.zzb {
     private JSONObject e;
     private RemoteMediaPlayer f;
 
+    zzas(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, JSONObject customData) {
+        this.f = player;
+        this.b = client;
+        this.d = itemIds;
+        this.e = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -14,6 +14,14 @@ final class zzat extends RemoteMediaPlayer.zzb {
     private JSONObject f;
     private RemoteMediaPlayer g;
 
+    zzat(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, int insertBeforeItemId, JSONObject customData) {
+        this.g = player;
+        this.b = client;
+        this.d = itemIds;
+        this.e = insertBeforeItemId;
+        this.f = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -12,6 +12,12 @@ final class zzav extends RemoteMediaPlayer.zzb {
     private JSONObject d;
     private RemoteMediaPlayer e;
 
+    zzav(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+        this.e = player;
+        this.b = client;
+        this.d = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

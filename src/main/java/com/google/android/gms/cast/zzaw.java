@@ -15,6 +15,16 @@ final class zzaw extends RemoteMediaPlayer.zzb {
     private MediaInfo h;
     private RemoteMediaPlayer i;
 
+    zzaw(RemoteMediaPlayer player, GoogleApiClient client, MediaInfo media, boolean autoplay, long playPosition, long[] activeTrackIds, JSONObject customData) {
+        this.i = player;
+        this.b = client;
+        this.h = media;
+        this.d = autoplay;
+        this.e = playPosition;
+        this.f = activeTrackIds;
+        this.g = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -13,6 +13,13 @@ final class zzax extends RemoteMediaPlayer.zzb {
     private JSONObject e;
     private RemoteMediaPlayer f;
 
+    zzax(RemoteMediaPlayer player, GoogleApiClient client, int repeatMode, JSONObject customData) {
+        this.f = player;
+        this.b = client;
+        this.d = repeatMode;
+        this.e = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -13,6 +13,13 @@ final class zzay extends RemoteMediaPlayer.zzb {
     private JSONObject e;
     private RemoteMediaPlayer f;
 
+    zzay(RemoteMediaPlayer player, GoogleApiClient client, int itemId, JSONObject customData) {
+        this.f = player;
+        this.d = client;
+        this.b = itemId;
+        this.e = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -14,6 +14,14 @@ final class zzaz extends RemoteMediaPlayer.zzb {
     private JSONObject f;
     private RemoteMediaPlayer g;
 
+    zzaz(RemoteMediaPlayer player, GoogleApiClient client, int itemId, long playPosition, JSONObject customData) {
+        this.g = player;
+        this.d = client;
+        this.b = itemId;
+        this.e = playPosition;
+        this.f = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -16,6 +16,14 @@ final class zzba extends RemoteMediaPlayer.zzb {
     private JSONObject f;
     private RemoteMediaPlayer g;
 
+    zzba(RemoteMediaPlayer player, GoogleApiClient client, int itemId, int newIndex, JSONObject customData) {
+        this.g = player;
+        this.e = client;
+        this.b = itemId;
+        this.d = newIndex;
+        this.f = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -12,6 +12,12 @@ final class zzbb extends RemoteMediaPlayer.zzb {
     private JSONObject d;
     private RemoteMediaPlayer e;
 
+    zzbb(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+        this.e = player;
+        this.b = client;
+        this.d = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

@@ -12,6 +12,12 @@ final class zzbd extends RemoteMediaPlayer.zzb {
     private JSONObject d;
     private RemoteMediaPlayer e;
 
+    zzbd(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+        this.e = player;
+        this.b = client;
+        this.d = customData;
+    }
+
     @Override
     protected final void a(Api.zzb client) {
         m_();

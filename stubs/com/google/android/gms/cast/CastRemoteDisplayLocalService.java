@@ -1,0 +1,50 @@
+// Stand-in for Google Play services' CastRemoteDisplayLocalService, written from its callers only: f
+// holds the app's callbacks; stop() asks the remote display g to stop and hands the task to zzaa.
+package com.google.android.gms.cast;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+import android.util.Log;
+
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+public abstract class CastRemoteDisplayLocalService extends Service {
+    final AtomicReference<Callbacks> f = new AtomicReference<>();
+    final zza g = new zza();
+
+    public interface Callbacks {
+        void onRemoteDisplaySessionError(Status status);
+    }
+
+    // The remote display, a plain device: a tells whether it runs; stopping it fails when it does not
+    static final class zza {
+        boolean a;
+
+        final Task<Void> b() {
+            Task<Void> task = new Task<>(this.a);
+            this.a = false;
+            return task;
+        }
+    }
+
+    public final void stop() {
+        this.g.b().addOnCompleteListener(new zzaa(this));
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    static void access$1500(CastRemoteDisplayLocalService service, String text) {
+        Log.d("CastRemoteDisplayLocalService", text);
+    }
+
+    static void access$2900(CastRemoteDisplayLocalService service) {
+        service.stopSelf();
+    }
+}

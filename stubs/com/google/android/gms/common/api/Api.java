@@ -1,0 +1,7 @@
+// Stand-in for Google Play services' Api, written from its callers only: zzb is the client a request runs on.
+package com.google.android.gms.common.api;
+
+public final class Api {
+    public interface zzb {
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' media channel listener (zzbek), written from its callers only:
+// a() status, b() metadata, c() queue, d() preload; e() is not used.
+package com.google.android.gms.internal;
+
+public interface zzbek {
+    void a();
+
+    void b();
+
+    void c();
+
+    void d();
+
+    void e();
+}
