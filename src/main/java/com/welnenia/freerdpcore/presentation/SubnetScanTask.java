@@ -87,10 +87,8 @@ final class SubnetScanTask extends AsyncTask {
     // Checks whether the RDP port accepts a connection
     private static boolean isHostReachable(String hosts) {
         boolean isReachable = false;
-        try {
-            Socket socket = new Socket();
+        try (Socket socket = new Socket()) {
             socket.connect(new InetSocketAddress(hosts, 3389), 150);
-            socket.close();
             isReachable = true;
         } catch (Exception ignored) {
         }

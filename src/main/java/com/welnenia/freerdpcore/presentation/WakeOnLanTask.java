@@ -81,10 +81,10 @@ final class WakeOnLanTask extends AsyncTask {
 
                 InetAddress address = InetAddress.getByName(ipStr);
                 DatagramPacket packet = new DatagramPacket(macBytes2, macBytes2.length, address, mPort);
-                DatagramSocket socket = new DatagramSocket();
-                socket.setSoTimeout(5000);
-                socket.send(packet);
-                socket.close();
+                try (DatagramSocket socket = new DatagramSocket()) {
+                    socket.setSoTimeout(5000);
+                    socket.send(packet);
+                }
             } else throw new IllegalArgumentException("Invalid MAC address");
         } catch (IllegalArgumentException ignored1) {
         } catch (Exception ignored2) {
