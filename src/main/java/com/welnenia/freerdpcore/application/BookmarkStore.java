@@ -52,8 +52,8 @@ public final class BookmarkStore {
             while (cursor.moveToNext()) {
                 BookmarkBase bookmark = quickConnect ? new QuickConnectBookmark() : new BookmarkBase();
                 bookmark.setId(cursor.getLong(0));
-                bookmark.a(cursor.getString(1));
-                bookmark.e(cursor.getString(2));
+                bookmark.setLabel(cursor.getString(1));
+                bookmark.setHostName(cursor.getString(2));
                 list.add(bookmark);
             }
         }

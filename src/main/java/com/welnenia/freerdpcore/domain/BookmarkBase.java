@@ -20,7 +20,7 @@ public class BookmarkBase {
         return label;
     }
 
-    public void a(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
@@ -28,7 +28,7 @@ public class BookmarkBase {
         return hostName;
     }
 
-    public void e(String hostName) {
+    public void setHostName(String hostName) {
         this.hostName = hostName;
     }
 

@@ -17,8 +17,8 @@ public class BookmarkActivity extends Activity {
         EditText hostName = findViewById(R.id.host_name);
         findViewById(R.id.save).setOnClickListener(view -> {
             BookmarkBase bookmark = new BookmarkBase();
-            bookmark.a(label.getText().toString());
-            bookmark.e(hostName.getText().toString());
+            bookmark.setLabel(label.getText().toString());
+            bookmark.setHostName(hostName.getText().toString());
             GlobalApp.getBookmarkStore().insert(bookmark);
             finish();
         });

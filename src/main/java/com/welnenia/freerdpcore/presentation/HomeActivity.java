@@ -49,7 +49,7 @@ public class HomeActivity extends Activity {
         setContentView(R.layout.activity_home);
         uiHandler = new AdHandler(this);
         placeholderEntry = new BookmarkBase();
-        placeholderEntry.a(getString(R.string.placeholder_label));
+        placeholderEntry.setLabel(getString(R.string.placeholder_label));
         bookmarkAdapter = new BookmarkAdapter(this);
         listAdapter = bookmarkAdapter;
         ListView listView = findViewById(R.id.list);

@@ -31,8 +31,8 @@ final class SearchTextWatcher implements TextWatcher {
                 activity.bookmarkAdapter.replaceItems(list);
                 // The typed text itself is offered as the first entry
                 QuickConnectBookmark bookmark = new QuickConnectBookmark();
-                bookmark.a(query);
-                bookmark.e(query);
+                bookmark.setLabel(query);
+                bookmark.setHostName(query);
                 activity.bookmarkAdapter.insert(bookmark, 0);
             } else {
                 activity.bookmarkAdapter.replaceItems(GlobalApp.getBookmarkStore().getAll());

@@ -78,8 +78,8 @@ final class SubnetScanTask extends AsyncTask {
 
     private void addBookmark(String... hosts) {
         QuickConnectBookmark bookmark = new QuickConnectBookmark();
-        bookmark.a(hosts[0]);
-        bookmark.e(hosts[0]);
+        bookmark.setLabel(hosts[0]);
+        bookmark.setHostName(hosts[0]);
         activity.bookmarkAdapter.add(bookmark);
         activity.updateBookmarkList();
     }

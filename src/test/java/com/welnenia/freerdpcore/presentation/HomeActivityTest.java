@@ -53,8 +53,8 @@ public class HomeActivityTest {
     }
 
     static void save(BookmarkBase bookmark, String label, String hostName) {
-        bookmark.a(label);
-        bookmark.e(hostName);
+        bookmark.setLabel(label);
+        bookmark.setHostName(hostName);
         (bookmark instanceof QuickConnectBookmark ? GlobalApp.getHistoryStore() : GlobalApp.getBookmarkStore()).insert(bookmark);
     }
 
