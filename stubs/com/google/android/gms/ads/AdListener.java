@@ -1,8 +1,8 @@
-// Stand-in for Google Mobile Ads, written from this app's callers only: a() = loaded, b() unused.
+// Stand-in for Google Mobile Ads, written from this app's callers only: b() unused.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

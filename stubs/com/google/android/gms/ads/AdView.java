@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private AdSize adSize = AdSize.g;
+    private AdSize adSize = AdSize.BANNER;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -44,12 +44,11 @@ public class AdView extends FrameLayout {
         float density = getResources().getDisplayMetrics().density;
         addView(banner, new LayoutParams((int) (adSize.width * density), (int) (adSize.height * density), Gravity.CENTER));
         if (adListener != null) {
-            adListener.a();
+            adListener.onAdLoaded();
         }
     }
 
-    // Destroys the ad
-    public void e() {
+    public void destroy() {
         removeAllViews();
         adListener = null;
     }

@@ -32,12 +32,12 @@ final class AdHandler extends Handler {
                         if (activity.adView != null) {
                             adLayout.removeView(activity.adView);
                             activity.adView.removeAllViews();
-                            activity.adView.e();
+                            activity.adView.destroy();
                             activity.adView = null;
                         }
                         activity.adView = new AdView(activity);
                         activity.adView.setAdUnitId(GlobalApp.getAdUnitId());
-                        activity.adView.setAdSize(AdSize.g);
+                        activity.adView.setAdSize(AdSize.BANNER);
                         adLayout.addView(activity.adView);
                         // The request is built once and reused for every later ad view.
                         if (activity.adRequest == null) {

@@ -70,7 +70,7 @@ public class SessionActivity extends Activity {
         }).start();
         AdView adView = new AdView(this);
         adView.setAdUnitId(GlobalApp.getAdUnitId());
-        adView.setAdSize(AdSize.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdListener(new SessionAdListener(this));
         ((LinearLayout) findViewById(R.id.ad_container)).addView(adView);
         adView.loadAd(new AdRequest.Builder().build());

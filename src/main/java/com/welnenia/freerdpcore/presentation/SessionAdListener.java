@@ -11,7 +11,7 @@ final class SessionAdListener extends AdListener {
     }
 
     @Override
-    public final void a() {
+    public final void onAdLoaded() {
         this.activity.uiHandler.sendEmptyMessageDelayed(8, 10000L);
     }
 
