@@ -42,13 +42,13 @@ public final class RemoteMediaPlayer {
 
     // The request base: the channel runs a once the message is sent, which ends it with status 0
     abstract static class zzb extends PendingResult<MediaChannelResult> {
-        protected final Runnable a = () -> a((MediaChannelResult) a(new Status(0)));
+        protected final Runnable a = () -> a(a(new Status(0)));
         private MediaChannelResult b;
 
         protected abstract void m_();
 
-        final Result a(Status status) {
-            return (MediaChannelResult) () -> status;
+        final MediaChannelResult a(Status status) {
+            return () -> status;
         }
 
         final void a(MediaChannelResult result) {

@@ -27,7 +27,7 @@ final class AdHandler extends Handler {
                     // adsEnabled is read after updateAdState, so it reflects the refreshed state.
                     if (activity.adsEnabled) {
                         activity.prepareAdContainer();
-                        LinearLayout adLayout = (LinearLayout) activity.findViewById(R.id.ad_container);
+                        LinearLayout adLayout = activity.findViewById(R.id.ad_container);
                         // Replace any previous ad view with a fresh one
                         if (activity.adView != null) {
                             adLayout.removeView(activity.adView);

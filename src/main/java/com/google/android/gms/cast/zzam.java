@@ -33,9 +33,9 @@ final class zzam extends RemoteMediaPlayer.zzb {
             try {
                 this.e.c.a(this.a, this.d);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 this.e.d.a(null);
             }

@@ -30,9 +30,9 @@ final class zzan extends RemoteMediaPlayer.zzb {
                 this.e.c.a(this.a, this.d);
             } catch (IllegalStateException e) {
                 // Either failure type ends the request with status 2100 instead of throwing.
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs even when the call throws.
                 this.e.d.a(null);

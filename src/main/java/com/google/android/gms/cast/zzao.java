@@ -40,7 +40,7 @@ final class zzao extends RemoteMediaPlayer.zzb {
             } catch (IllegalStateException e) {
                 // Only IllegalStateException is mapped to status 2100. Any other exception leaves
                 // after the finally reset.
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 this.i.d.a(null);
             }

@@ -36,9 +36,9 @@ final class zzap extends RemoteMediaPlayer.zzb {
                 // -1 and -1L are fixed here. zzaq passes 0 and its own long in these two slots.
                 this.g.c.b(this.a, this.d, this.e, -1, -1L, this.f);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.
                 this.g.d.a(null);

@@ -39,9 +39,9 @@ final class zzaq extends RemoteMediaPlayer.zzb {
                 // call that zzap uses for arrays.
                 this.h.c.b(this.a, new MediaQueueItem[]{this.d}, this.e, 0, this.f, this.g);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs on every path, including both status 2100 failures.
                 this.h.d.a(null);

@@ -35,9 +35,9 @@ final class zzar extends RemoteMediaPlayer.zzb {
                 // The rest are fixed as 0, -1L, 0 and null.
                 this.f.c.a(this.a, 0, -1L, this.d, 0, null, this.e);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 this.f.d.a(null);
             }

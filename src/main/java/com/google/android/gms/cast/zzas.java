@@ -34,9 +34,9 @@ final class zzas extends RemoteMediaPlayer.zzb {
                 this.f.c.a(this.a, this.d, this.e);
             } catch (IllegalStateException e) {
                 // Failure ends the request with status 2100 instead of throwing.
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs even when the call throws.
                 this.f.d.a(null);

@@ -36,9 +36,9 @@ final class zzat extends RemoteMediaPlayer.zzb {
                 // Both the id array and the int e are passed through unchanged.
                 this.g.c.a(this.a, this.d, this.e, this.f);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs on every path, including the failures.
                 this.g.d.a(null);

@@ -33,9 +33,9 @@ final class zzau extends RemoteMediaPlayer.zzb {
                 // which passes 1.
                 this.e.c.a(this.a, 0, -1L, null, -1, null, this.d);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.
                 this.e.d.a(null);

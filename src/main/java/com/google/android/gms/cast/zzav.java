@@ -32,9 +32,9 @@ final class zzav extends RemoteMediaPlayer.zzb {
                 // The only difference from zzau is 1 in the fifth slot, where zzau passes -1.
                 this.e.c.a(this.a, 0, -1L, null, 1, null, this.d);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.
                 this.e.d.a(null);

@@ -41,7 +41,7 @@ final class zzaw extends RemoteMediaPlayer.zzb {
                 this.i.c.a(this.a, this.h, options);
             } catch (IllegalStateException e) {
                 // Only IllegalStateException is mapped to status 2100 here.
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 this.i.d.a(null);
             }

@@ -33,11 +33,11 @@ final class zzax extends RemoteMediaPlayer.zzb {
             try {
                 // The int d is boxed into the sixth slot, the one every other seven-argument
                 // request leaves null.
-                this.f.c.a(this.a, 0, -1L, null, 0, Integer.valueOf(this.d), this.e);
+                this.f.c.a(this.a, 0, -1L, null, 0, this.d, this.e);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.
                 this.f.d.a(null);

@@ -30,7 +30,7 @@ final class zzay extends RemoteMediaPlayer.zzb {
         synchronized (this.f.b) {
             // An item that is not in the queue counts as already done
             if (RemoteMediaPlayer.access$1000(this.f, this.b) == -1) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+                a(a(new Status(0)));
                 return;
             }
             this.f.d.a(this.d);
@@ -38,9 +38,9 @@ final class zzay extends RemoteMediaPlayer.zzb {
                 // The single id is wrapped in a one-element array for the array-taking call.
                 this.f.c.a(this.a, new int[]{this.b}, this.e);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs on every path after the check passes.
                 this.f.d.a(null);

@@ -32,7 +32,7 @@ final class zzaz extends RemoteMediaPlayer.zzb {
         synchronized (this.g.b) {
             // An item that is not in the queue counts as already done
             if (RemoteMediaPlayer.access$1000(this.g, this.b) == -1) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+                a(a(new Status(0)));
                 return;
             }
             // d is only set once the item is known to be present.
@@ -42,9 +42,9 @@ final class zzaz extends RemoteMediaPlayer.zzb {
                 // long e instead of 0 and -1L.
                 this.g.c.a(this.a, this.b, this.e, null, 0, null, this.f);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 this.g.d.a(null);
             }

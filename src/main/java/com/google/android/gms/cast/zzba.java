@@ -36,11 +36,11 @@ final class zzba extends RemoteMediaPlayer.zzb {
             // from a queue that another request is changing.
             int currentIndex = RemoteMediaPlayer.access$1000(this.g, this.b);
             if (currentIndex == -1) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+                a(a(new Status(0)));
             } else if (this.d < 0) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", new Object[]{Integer.valueOf(this.d)}))));
+                a(a(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", this.d))));
             } else if (currentIndex == this.d) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(0)));
+                a(a(new Status(0)));
             } else {
                 // Moving towards the end has to look one slot further, past the item's own position
                 int targetIndex = this.d > currentIndex ? this.d + 1 : this.d;
@@ -54,9 +54,9 @@ final class zzba extends RemoteMediaPlayer.zzb {
                 try {
                     this.g.c.a(this.a, new int[]{this.b}, insertBeforeId, this.f);
                 } catch (IllegalStateException e) {
-                    a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                    a(a(new Status(2100)));
                 } catch (zzbel e) {
-                    a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                    a(a(new Status(2100)));
                 } finally {
                     this.g.d.a(null);
                 }

@@ -32,9 +32,9 @@ final class zzbc extends RemoteMediaPlayer.zzb {
                 // This calls c.b, where zzbb calls c.a and zzbd calls c.c with the same arguments.
                 this.e.c.b(this.a, this.d);
             } catch (IllegalStateException e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } catch (zzbel e) {
-                a((RemoteMediaPlayer.MediaChannelResult) a(new Status(2100)));
+                a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.
                 this.e.d.a(null);
