@@ -9,12 +9,8 @@ import android.os.AsyncTask;
 final class DelayTask extends AsyncTask<Void, Void, String[]> {
     final HomeActivity activity;
 
-    private DelayTask(HomeActivity activity) {
+    DelayTask(HomeActivity activity) {
         this.activity = activity;
-    }
-
-    DelayTask(HomeActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class HomeActivity extends Activity {
         listView.setOnItemClickListener((parent, view, position, id) -> connect(bookmarkAdapter.getItem(position)));
         listView.setOnCreateContextMenuListener(new HostContextMenuListener(this));
         searchField = findViewById(R.id.search_field);
-        searchWatcher = new SearchTextWatcher(this, (byte) 0);
+        searchWatcher = new SearchTextWatcher(this);
         searchField.addTextChangedListener(searchWatcher);
         findViewById(R.id.clear_button).setOnClickListener(new ClearTextListener(this));
         refreshView = findViewById(R.id.refresh_view);
@@ -130,10 +130,10 @@ public class HomeActivity extends Activity {
     private void refresh() {
         refreshView.startRefresh();
         if (scanTask == null) {
-            scanTask = new SubnetScanTask(this, (byte) 0);
+            scanTask = new SubnetScanTask(this);
             scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         }
-        new DelayTask(this, (byte) 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new DelayTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     static boolean canShowAds(HomeActivity activity) {

@@ -12,12 +12,8 @@ import java.util.ArrayList;
 final class SearchTextWatcher implements TextWatcher {
     final HomeActivity activity;
 
-    private SearchTextWatcher(HomeActivity activity) {
+    SearchTextWatcher(HomeActivity activity) {
         this.activity = activity;
-    }
-
-    SearchTextWatcher(HomeActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override

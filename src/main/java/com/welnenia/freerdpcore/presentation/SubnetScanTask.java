@@ -19,12 +19,8 @@ final class SubnetScanTask extends AsyncTask {
     final HomeActivity activity;
     private String subnetPrefix = null;
 
-    private SubnetScanTask(HomeActivity activity) {
+    SubnetScanTask(HomeActivity activity) {
         this.activity = activity;
-    }
-
-    SubnetScanTask(HomeActivity activity, byte unused) {
-        this(activity);
     }
 
     @Override
@@ -85,10 +81,10 @@ final class SubnetScanTask extends AsyncTask {
     }
 
     // Checks whether the RDP port accepts a connection
-    private static boolean isHostReachable(String hosts) {
+    private static boolean isHostReachable(String host) {
         boolean isReachable = false;
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress(hosts, 3389), 150);
+            socket.connect(new InetSocketAddress(host, 3389), 150);
             isReachable = true;
         } catch (Exception ignored) {
         }

@@ -44,8 +44,6 @@ final class WakeOnLanTask extends AsyncTask {
         try {
             int i;
             String macStr = this.macAddress;
-            String ipStr = this.host;
-            int mPort = this.port;
             // Semicolons are accepted as separators and normalised to colons.
             macStr = macStr.replace(";", ":");
             String newMacStr = "";
@@ -71,16 +69,16 @@ final class WakeOnLanTask extends AsyncTask {
                     bytes[i] = (byte) Integer.parseInt(macBytes[i], 16);
                 }
                 // Magic packet: six 0xFF bytes followed by the MAC repeated 16 times
-                byte[] macBytes2 = new byte[102];
+                byte[] magicPacket = new byte[102];
                 for (i = 0; i < 6; ++i) {
-                    macBytes2[i] = (byte) 255;
+                    magicPacket[i] = (byte) 255;
                 }
                 // i runs 6, 12, …, 96, giving 16 copies that fill all 102 bytes (6 + 16 × 6).
                 for (i = 6; i < 102; i += 6)
-                    System.arraycopy(bytes, 0, macBytes2, i, 6);
+                    System.arraycopy(bytes, 0, magicPacket, i, 6);
 
-                InetAddress address = InetAddress.getByName(ipStr);
-                DatagramPacket packet = new DatagramPacket(macBytes2, macBytes2.length, address, mPort);
+                InetAddress address = InetAddress.getByName(this.host);
+                DatagramPacket packet = new DatagramPacket(magicPacket, magicPacket.length, address, this.port);
                 try (DatagramSocket socket = new DatagramSocket()) {
                     socket.setSoTimeout(5000);
                     socket.send(packet);
