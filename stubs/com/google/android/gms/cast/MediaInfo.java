@@ -1,29 +1,31 @@
-// Stand-in for Google Play services' MediaInfo, written from its callers only: the content id, read
-// from a parcel (field 2) and written as JSON.
+// Stand-in for Google Play services' MediaInfo, written from its callers only: the content id, in a
+// parcel (field 2) and as JSON.
 package com.google.android.gms.cast;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.zzbgm;
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 import org.json.JSONObject;
 
-public final class MediaInfo {
+public final class MediaInfo extends AbstractSafeParcelable {
     public static final Parcelable.Creator<MediaInfo> CREATOR = new Parcelable.Creator<MediaInfo>() {
         @Override
         public final MediaInfo createFromParcel(Parcel parcel) {
             String contentId = null;
-            int end = zzbgm.a(parcel);
+            int end = SafeParcelReader.validateObjectHeader(parcel);
             while (parcel.dataPosition() < end) {
                 int h = parcel.readInt();
                 if ((h & 0xFFFF) == 2) {
-                    contentId = zzbgm.q(parcel, h);
+                    contentId = SafeParcelReader.createString(parcel, h);
                 } else {
-                    zzbgm.b(parcel, h);
+                    SafeParcelReader.skipUnknownField(parcel, h);
                 }
             }
-            zzbgm.F(parcel, end);
+            SafeParcelReader.ensureAtEnd(parcel, end);
             return new MediaInfo(contentId);
         }
 
@@ -36,6 +38,13 @@ public final class MediaInfo {
 
     public MediaInfo(String contentId) {
         this.a = contentId;
+    }
+
+    @Override
+    public final void writeToParcel(Parcel parcel, int flags) {
+        int start = SafeParcelWriter.beginObjectHeader(parcel);
+        SafeParcelWriter.writeString(parcel, 2, this.a, false);
+        SafeParcelWriter.finishObjectHeader(parcel, start);
     }
 
     final JSONObject a() {

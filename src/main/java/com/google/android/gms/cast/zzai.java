@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.internal.Hide;
-import com.google.android.gms.internal.zzbgm;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a MediaQueueItem by reading tagged fields from the parcel until the end offset read at
@@ -16,7 +16,7 @@ public final class zzai implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // A field missing from the parcel keeps its default here: null, 0, false or 0.0.
         MediaInfo mediaInfo = null;
-        int end = zzbgm.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean autoplay = false;
         double preloadTime = 0.0d;
         double playbackDuration = 0.0d;
@@ -26,40 +26,40 @@ public final class zzai implements Parcelable.Creator {
         int itemId = 0;
         // Fields may come in any order, and if an id appears twice the later value wins.
         while (parcel.dataPosition() < end) {
-            int readInt = parcel.readInt();
+            int header = parcel.readInt();
             // The low 16 bits of the header hold the field id
-            switch (65535 & readInt) {
+            switch (65535 & header) {
                 case 2:
-                    mediaInfo = zzbgm.a(parcel, readInt, MediaInfo.CREATOR);
+                    mediaInfo = SafeParcelReader.createParcelable(parcel, header, MediaInfo.CREATOR);
                     break;
                 case 3:
-                    itemId = zzbgm.g(parcel, readInt);
+                    itemId = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    autoplay = zzbgm.c(parcel, readInt);
+                    autoplay = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 5:
-                    startTime = zzbgm.n(parcel, readInt);
+                    startTime = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 6:
-                    playbackDuration = zzbgm.n(parcel, readInt);
+                    playbackDuration = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 7:
-                    preloadTime = zzbgm.n(parcel, readInt);
+                    preloadTime = SafeParcelReader.readDouble(parcel, header);
                     break;
                 case 8:
-                    activeTrackIds = zzbgm.x(parcel, readInt);
+                    activeTrackIds = SafeParcelReader.createLongArray(parcel, header);
                     break;
                 case 9:
-                    customDataJson = zzbgm.q(parcel, readInt);
+                    customDataJson = SafeParcelReader.createString(parcel, header);
                     break;
                 // Any field id outside 2 to 9 takes this branch.
                 default:
-                    zzbgm.b(parcel, readInt);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        zzbgm.F(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field id order, 2 through 9, so a new field needs both a case and a
         // constructor slot.
         return new MediaQueueItem(mediaInfo, itemId, autoplay, startTime, playbackDuration, preloadTime, activeTrackIds, customDataJson);

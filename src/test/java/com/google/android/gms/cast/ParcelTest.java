@@ -4,8 +4,9 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
-import android.os.BadParcelableException;
 import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,10 +77,10 @@ public final class ParcelTest {
     public void otherParcelsAreRefused() {
         // no object header; an object of 4 bytes whose field ends at 16
         f(2, () -> p.writeLong(1)).setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> AdBreakInfo.CREATOR.createFromParcel(p));
+        assertThrows(SafeParcelReader.ParseException.class, () -> AdBreakInfo.CREATOR.createFromParcel(p));
         p.setDataPosition(0);
         p.writeInt(4 << 16 | 20293);
         f(3, () -> p.writeInt(1)).setDataPosition(0);
-        assertThrows(BadParcelableException.class, () -> MediaQueueItem.CREATOR.createFromParcel(p));
+        assertThrows(SafeParcelReader.ParseException.class, () -> MediaQueueItem.CREATOR.createFromParcel(p));
     }
 }
