@@ -1,11 +1,11 @@
 // Stand-in for Google Play services' AdBreakInfo, written from its callers only: an ad break, read from
-// a parcel by zzb.
+// a parcel by AdBreakInfoCreator.
 package com.google.android.gms.cast;
 
 import android.os.Parcelable;
 
 public final class AdBreakInfo {
-    public static final Parcelable.Creator<AdBreakInfo> CREATOR = new zzb();
+    public static final Parcelable.Creator<AdBreakInfo> CREATOR = new AdBreakInfoCreator();
     final long a;
     final String b;
     final long c;

@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' CastRemoteDisplayLocalService, written from its callers only: f
-// holds the app's callbacks; stop() asks the remote display g to stop and hands the task to zzaa.
+// holds the app's callbacks; stop() asks the remote display g to stop and hands the task to
+// RemoteDisplayStopListener.
 package com.google.android.gms.cast;
 
 import android.app.Service;
@@ -32,7 +33,7 @@ public abstract class CastRemoteDisplayLocalService extends Service {
     }
 
     public final void stop() {
-        this.g.b().addOnCompleteListener(new zzaa(this));
+        this.g.b().addOnCompleteListener(new RemoteDisplayStopListener(this));
     }
 
     @Override

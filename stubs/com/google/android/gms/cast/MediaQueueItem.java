@@ -1,5 +1,6 @@
 // Stand-in for Google Play services' MediaQueueItem, written from its callers only: a queue item, read
-// from a parcel (zzai) or from a status's item ids, and written as JSON for the queue commands.
+// from a parcel (MediaQueueItemCreator) or from a status's item ids, and written as JSON for the queue
+// commands.
 package com.google.android.gms.cast;
 
 import android.os.Parcelable;
@@ -7,7 +8,7 @@ import android.os.Parcelable;
 import org.json.JSONObject;
 
 public final class MediaQueueItem {
-    public static final Parcelable.Creator<MediaQueueItem> CREATOR = new zzai();
+    public static final Parcelable.Creator<MediaQueueItem> CREATOR = new MediaQueueItemCreator();
     final MediaInfo a;
     final int b;
     final boolean c;

@@ -1,6 +1,7 @@
 // Stand-in for Google Play services' RemoteMediaPlayer, written from its callers only: one public
-// method per request class (zzam ... zzbd), the four listeners that zzal calls through the
-// access$ methods, and onMessageReceived for the receiver's messages.
+// method per request class (SetActiveMediaTracksRequest ... PlayRequest), the four listeners that
+// PlayerListenerForwarder calls through the access$ methods, and onMessageReceived for the receiver's
+// messages.
 package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -15,7 +16,7 @@ public final class RemoteMediaPlayer {
     public static final String NAMESPACE = "urn:x-cast:com.google.cast.media";
     final Object b = new Object();
     final zzbei.zza d = new zzbei.zza();
-    final zzbei c = new zzbei(this.d, new zzal(this));
+    final zzbei c = new zzbei(this.d, new PlayerListenerForwarder(this));
     private OnStatusUpdatedListener e;
     private OnMetadataUpdatedListener f;
     private OnQueueStatusUpdatedListener g;
@@ -41,7 +42,7 @@ public final class RemoteMediaPlayer {
     }
 
     // The request base: the channel runs a once the message is sent, which ends it with status 0
-    abstract static class zzb extends PendingResult<MediaChannelResult> {
+    abstract static class Request extends PendingResult<MediaChannelResult> {
         protected final Runnable a = () -> a(a(new Status(0)));
         private MediaChannelResult b;
 
@@ -119,74 +120,74 @@ public final class RemoteMediaPlayer {
     }
 
     public final PendingResult<MediaChannelResult> setActiveMediaTracks(GoogleApiClient client, long[] activeTrackIds) {
-        return client.execute(new zzam(this, client, activeTrackIds));
+        return client.execute(new SetActiveMediaTracksRequest(this, client, activeTrackIds));
     }
 
     public final PendingResult<MediaChannelResult> setTextTrackStyle(GoogleApiClient client, TextTrackStyle style) {
-        return client.execute(new zzan(this, client, style));
+        return client.execute(new SetTextTrackStyleRequest(this, client, style));
     }
 
     public final PendingResult<MediaChannelResult> queueLoad(GoogleApiClient client, MediaQueueItem[] items, int startIndex, int repeatMode, long playPosition, JSONObject customData) {
-        return client.execute(new zzao(this, client, items, startIndex, repeatMode, playPosition, customData));
+        return client.execute(new QueueLoadRequest(this, client, items, startIndex, repeatMode, playPosition, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueInsertItems(GoogleApiClient client, MediaQueueItem[] items, int insertBeforeItemId, JSONObject customData) {
-        return client.execute(new zzap(this, client, items, insertBeforeItemId, customData));
+        return client.execute(new QueueInsertItemsRequest(this, client, items, insertBeforeItemId, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueInsertAndPlayItem(GoogleApiClient client, MediaQueueItem item, int insertBeforeItemId, long playPosition, JSONObject customData) {
-        return client.execute(new zzaq(this, client, item, insertBeforeItemId, playPosition, customData));
+        return client.execute(new QueueInsertAndPlayItemRequest(this, client, item, insertBeforeItemId, playPosition, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueUpdateItems(GoogleApiClient client, MediaQueueItem[] items, JSONObject customData) {
-        return client.execute(new zzar(this, client, items, customData));
+        return client.execute(new QueueUpdateItemsRequest(this, client, items, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueRemoveItems(GoogleApiClient client, int[] itemIds, JSONObject customData) {
-        return client.execute(new zzas(this, client, itemIds, customData));
+        return client.execute(new QueueRemoveItemsRequest(this, client, itemIds, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueReorderItems(GoogleApiClient client, int[] itemIds, int insertBeforeItemId, JSONObject customData) {
-        return client.execute(new zzat(this, client, itemIds, insertBeforeItemId, customData));
+        return client.execute(new QueueReorderItemsRequest(this, client, itemIds, insertBeforeItemId, customData));
     }
 
     public final PendingResult<MediaChannelResult> queuePrev(GoogleApiClient client, JSONObject customData) {
-        return client.execute(new zzau(this, client, customData));
+        return client.execute(new QueuePrevRequest(this, client, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueNext(GoogleApiClient client, JSONObject customData) {
-        return client.execute(new zzav(this, client, customData));
+        return client.execute(new QueueNextRequest(this, client, customData));
     }
 
     public final PendingResult<MediaChannelResult> load(GoogleApiClient client, MediaInfo media, boolean autoplay, long playPosition, long[] activeTrackIds, JSONObject customData) {
-        return client.execute(new zzaw(this, client, media, autoplay, playPosition, activeTrackIds, customData));
+        return client.execute(new LoadRequest(this, client, media, autoplay, playPosition, activeTrackIds, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueSetRepeatMode(GoogleApiClient client, int repeatMode, JSONObject customData) {
-        return client.execute(new zzax(this, client, repeatMode, customData));
+        return client.execute(new QueueSetRepeatModeRequest(this, client, repeatMode, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueRemoveItem(GoogleApiClient client, int itemId, JSONObject customData) {
-        return client.execute(new zzay(this, client, itemId, customData));
+        return client.execute(new QueueRemoveItemRequest(this, client, itemId, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueJumpToItem(GoogleApiClient client, int itemId, long playPosition, JSONObject customData) {
-        return client.execute(new zzaz(this, client, itemId, playPosition, customData));
+        return client.execute(new QueueJumpToItemRequest(this, client, itemId, playPosition, customData));
     }
 
     public final PendingResult<MediaChannelResult> queueMoveItemToNewIndex(GoogleApiClient client, int itemId, int newIndex, JSONObject customData) {
-        return client.execute(new zzba(this, client, itemId, newIndex, customData));
+        return client.execute(new QueueMoveItemToNewIndexRequest(this, client, itemId, newIndex, customData));
     }
 
     public final PendingResult<MediaChannelResult> pause(GoogleApiClient client, JSONObject customData) {
-        return client.execute(new zzbb(this, client, customData));
+        return client.execute(new PauseRequest(this, client, customData));
     }
 
     public final PendingResult<MediaChannelResult> stop(GoogleApiClient client, JSONObject customData) {
-        return client.execute(new zzbc(this, client, customData));
+        return client.execute(new StopRequest(this, client, customData));
     }
 
     public final PendingResult<MediaChannelResult> play(GoogleApiClient client, JSONObject customData) {
-        return client.execute(new zzbd(this, client, customData));
+        return client.execute(new PlayRequest(this, client, customData));
     }
 }

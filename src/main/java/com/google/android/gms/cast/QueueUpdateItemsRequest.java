@@ -7,13 +7,13 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzar extends RemoteMediaPlayer.zzb {
+final class QueueUpdateItemsRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private MediaQueueItem[] d;
     private JSONObject e;
     private RemoteMediaPlayer f;
 
-    zzar(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, JSONObject customData) {
+    QueueUpdateItemsRequest(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, JSONObject customData) {
         this.f = player;
         this.b = client;
         this.d = items;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzaq extends RemoteMediaPlayer.zzb {
+final class QueueInsertAndPlayItemRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private MediaQueueItem d;
     private int e;
@@ -15,7 +15,7 @@ final class zzaq extends RemoteMediaPlayer.zzb {
     private JSONObject g;
     private RemoteMediaPlayer h;
 
-    zzaq(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem item, int insertBeforeItemId, long playPosition, JSONObject customData) {
+    QueueInsertAndPlayItemRequest(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem item, int insertBeforeItemId, long playPosition, JSONObject customData) {
         this.h = player;
         this.b = client;
         this.d = item;
@@ -36,7 +36,7 @@ final class zzaq extends RemoteMediaPlayer.zzb {
             this.h.d.a(this.b);
             try {
                 // The single item is wrapped in a one-element array so it can use the same b(...)
-                // call that zzap uses for arrays.
+                // call that QueueInsertItemsRequest uses for arrays.
                 this.h.c.b(this.a, new MediaQueueItem[]{this.d}, this.e, 0, this.f, this.g);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));

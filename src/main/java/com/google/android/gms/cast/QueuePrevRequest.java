@@ -5,15 +5,17 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzbel;
 
-final class zzan extends RemoteMediaPlayer.zzb {
+import org.json.JSONObject;
+
+final class QueuePrevRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
-    private TextTrackStyle d;
+    private JSONObject d;
     private RemoteMediaPlayer e;
 
-    zzan(RemoteMediaPlayer player, GoogleApiClient client, TextTrackStyle style) {
+    QueuePrevRequest(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
         this.e = player;
         this.b = client;
-        this.d = style;
+        this.d = customData;
     }
 
     @Override
@@ -23,18 +25,19 @@ final class zzan extends RemoteMediaPlayer.zzb {
 
     @Override
     protected final void m_() {
-        // The lock b covers setting d, the call and the reset, so two requests never overlap.
+        // Under the lock b, d is set, used and reset as one step.
         synchronized (this.e.b) {
             this.e.d.a(this.b);
             try {
-                this.e.c.a(this.a, this.d);
+                // The null item array and -1 in the fifth slot set this request apart from
+                // QueueNextRequest, which passes 1.
+                this.e.c.a(this.a, 0, -1L, null, -1, null, this.d);
             } catch (IllegalStateException e) {
-                // Either failure type ends the request with status 2100 instead of throwing.
                 a(a(new Status(2100)));
             } catch (zzbel e) {
                 a(a(new Status(2100)));
             } finally {
-                // Runs even when the call throws.
+                // Runs whether or not the call throws.
                 this.e.d.a(null);
             }
         }

@@ -7,12 +7,12 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzbd extends RemoteMediaPlayer.zzb {
+final class PlayRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private JSONObject d;
     private RemoteMediaPlayer e;
 
-    zzbd(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+    PlayRequest(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
         this.e = player;
         this.b = client;
         this.d = customData;
@@ -29,7 +29,8 @@ final class zzbd extends RemoteMediaPlayer.zzb {
         synchronized (this.e.b) {
             this.e.d.a(this.b);
             try {
-                // This calls c.c, where zzbb calls c.a and zzbc calls c.b with the same arguments.
+                // This calls c.c, where PauseRequest calls c.a and StopRequest calls c.b with the same
+                // arguments.
                 this.e.c.c(this.a, this.d);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));

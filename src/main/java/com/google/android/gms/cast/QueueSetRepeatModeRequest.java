@@ -7,15 +7,17 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzav extends RemoteMediaPlayer.zzb {
+final class QueueSetRepeatModeRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
-    private JSONObject d;
-    private RemoteMediaPlayer e;
+    private int d;
+    private JSONObject e;
+    private RemoteMediaPlayer f;
 
-    zzav(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
-        this.e = player;
+    QueueSetRepeatModeRequest(RemoteMediaPlayer player, GoogleApiClient client, int repeatMode, JSONObject customData) {
+        this.f = player;
         this.b = client;
-        this.d = customData;
+        this.d = repeatMode;
+        this.e = customData;
     }
 
     @Override
@@ -25,19 +27,20 @@ final class zzav extends RemoteMediaPlayer.zzb {
 
     @Override
     protected final void m_() {
-        // Under the lock b, d is set, used and reset without interleaving.
-        synchronized (this.e.b) {
-            this.e.d.a(this.b);
+        // Under the lock b, d is set, used and reset as one step.
+        synchronized (this.f.b) {
+            this.f.d.a(this.b);
             try {
-                // The only difference from zzau is 1 in the fifth slot, where zzau passes -1.
-                this.e.c.a(this.a, 0, -1L, null, 1, null, this.d);
+                // The int d is boxed into the sixth slot, the one every other seven-argument
+                // request leaves null.
+                this.f.c.a(this.a, 0, -1L, null, 0, this.d, this.e);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
             } catch (zzbel e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.
-                this.e.d.a(null);
+                this.f.d.a(null);
             }
         }
     }

@@ -5,17 +5,15 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzbel;
 
-import org.json.JSONObject;
-
-final class zzau extends RemoteMediaPlayer.zzb {
+final class SetTextTrackStyleRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
-    private JSONObject d;
+    private TextTrackStyle d;
     private RemoteMediaPlayer e;
 
-    zzau(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+    SetTextTrackStyleRequest(RemoteMediaPlayer player, GoogleApiClient client, TextTrackStyle style) {
         this.e = player;
         this.b = client;
-        this.d = customData;
+        this.d = style;
     }
 
     @Override
@@ -25,19 +23,18 @@ final class zzau extends RemoteMediaPlayer.zzb {
 
     @Override
     protected final void m_() {
-        // Under the lock b, d is set, used and reset as one step.
+        // The lock b covers setting d, the call and the reset, so two requests never overlap.
         synchronized (this.e.b) {
             this.e.d.a(this.b);
             try {
-                // The null item array and -1 in the fifth slot set this request apart from zzav,
-                // which passes 1.
-                this.e.c.a(this.a, 0, -1L, null, -1, null, this.d);
+                this.e.c.a(this.a, this.d);
             } catch (IllegalStateException e) {
+                // Either failure type ends the request with status 2100 instead of throwing.
                 a(a(new Status(2100)));
             } catch (zzbel e) {
                 a(a(new Status(2100)));
             } finally {
-                // Runs whether or not the call throws.
+                // Runs even when the call throws.
                 this.e.d.a(null);
             }
         }

@@ -7,17 +7,15 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzax extends RemoteMediaPlayer.zzb {
+final class QueueNextRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
-    private int d;
-    private JSONObject e;
-    private RemoteMediaPlayer f;
+    private JSONObject d;
+    private RemoteMediaPlayer e;
 
-    zzax(RemoteMediaPlayer player, GoogleApiClient client, int repeatMode, JSONObject customData) {
-        this.f = player;
+    QueueNextRequest(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+        this.e = player;
         this.b = client;
-        this.d = repeatMode;
-        this.e = customData;
+        this.d = customData;
     }
 
     @Override
@@ -27,20 +25,20 @@ final class zzax extends RemoteMediaPlayer.zzb {
 
     @Override
     protected final void m_() {
-        // Under the lock b, d is set, used and reset as one step.
-        synchronized (this.f.b) {
-            this.f.d.a(this.b);
+        // Under the lock b, d is set, used and reset without interleaving.
+        synchronized (this.e.b) {
+            this.e.d.a(this.b);
             try {
-                // The int d is boxed into the sixth slot, the one every other seven-argument
-                // request leaves null.
-                this.f.c.a(this.a, 0, -1L, null, 0, this.d, this.e);
+                // The only difference from QueuePrevRequest is 1 in the fifth slot, where
+                // QueuePrevRequest passes -1.
+                this.e.c.a(this.a, 0, -1L, null, 1, null, this.d);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
             } catch (zzbel e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.
-                this.f.d.a(null);
+                this.e.d.a(null);
             }
         }
     }

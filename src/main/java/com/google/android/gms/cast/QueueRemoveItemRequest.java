@@ -7,19 +7,17 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzaz extends RemoteMediaPlayer.zzb {
+final class QueueRemoveItemRequest extends RemoteMediaPlayer.Request {
     private int b;
     private GoogleApiClient d;
-    private long e;
-    private JSONObject f;
-    private RemoteMediaPlayer g;
+    private JSONObject e;
+    private RemoteMediaPlayer f;
 
-    zzaz(RemoteMediaPlayer player, GoogleApiClient client, int itemId, long playPosition, JSONObject customData) {
-        this.g = player;
+    QueueRemoveItemRequest(RemoteMediaPlayer player, GoogleApiClient client, int itemId, JSONObject customData) {
+        this.f = player;
         this.d = client;
         this.b = itemId;
-        this.e = playPosition;
-        this.f = customData;
+        this.e = customData;
     }
 
     @Override
@@ -29,24 +27,23 @@ final class zzaz extends RemoteMediaPlayer.zzb {
 
     @Override
     protected final void m_() {
-        synchronized (this.g.b) {
+        synchronized (this.f.b) {
             // An item that is not in the queue counts as already done
-            if (RemoteMediaPlayer.access$1000(this.g, this.b) == -1) {
+            if (RemoteMediaPlayer.access$1000(this.f, this.b) == -1) {
                 a(a(new Status(0)));
                 return;
             }
-            // d is only set once the item is known to be present.
-            this.g.d.a(this.d);
+            this.f.d.a(this.d);
             try {
-                // Unlike the other seven-argument calls, this one passes the item id b and the
-                // long e instead of 0 and -1L.
-                this.g.c.a(this.a, this.b, this.e, null, 0, null, this.f);
+                // The single id is wrapped in a one-element array for the array-taking call.
+                this.f.c.a(this.a, new int[]{this.b}, this.e);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
             } catch (zzbel e) {
                 a(a(new Status(2100)));
             } finally {
-                this.g.d.a(null);
+                // Runs on every path after the check passes.
+                this.f.d.a(null);
             }
         }
     }

@@ -7,13 +7,13 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzas extends RemoteMediaPlayer.zzb {
+final class QueueRemoveItemsRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private int[] d;
     private JSONObject e;
     private RemoteMediaPlayer f;
 
-    zzas(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, JSONObject customData) {
+    QueueRemoveItemsRequest(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, JSONObject customData) {
         this.f = player;
         this.b = client;
         this.d = itemIds;

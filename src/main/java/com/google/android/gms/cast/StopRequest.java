@@ -7,12 +7,12 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzbb extends RemoteMediaPlayer.zzb {
+final class StopRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private JSONObject d;
     private RemoteMediaPlayer e;
 
-    zzbb(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+    StopRequest(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
         this.e = player;
         this.b = client;
         this.d = customData;
@@ -29,9 +29,9 @@ final class zzbb extends RemoteMediaPlayer.zzb {
         synchronized (this.e.b) {
             this.e.d.a(this.b);
             try {
-                // Only the JSON d is passed, in the same two-argument shape that zzam uses for its
-                // track ids.
-                this.e.c.a(this.a, this.d);
+                // This calls c.b, where PauseRequest calls c.a and PlayRequest calls c.c with the same
+                // arguments.
+                this.e.c.b(this.a, this.d);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
             } catch (zzbel e) {

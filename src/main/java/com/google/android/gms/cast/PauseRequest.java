@@ -5,20 +5,19 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzbel;
 
-final class zzam extends RemoteMediaPlayer.zzb {
+import org.json.JSONObject;
+
+final class PauseRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
-    private long[] d;
+    private JSONObject d;
     private RemoteMediaPlayer e;
 
-    zzam(RemoteMediaPlayer player, GoogleApiClient client, long[] activeTrackIds) {
+    PauseRequest(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
         this.e = player;
         this.b = client;
-        this.d = activeTrackIds;
+        this.d = customData;
     }
 
-    /**
-     * The client argument is not read, so both entry points run the same locked request.
-     */
     @Override
     protected final void a(Api.zzb client) {
         m_();
@@ -26,17 +25,19 @@ final class zzam extends RemoteMediaPlayer.zzb {
 
     @Override
     protected final void m_() {
-        // d is set, used and reset under the player's lock b, so concurrent requests cannot
-        // interleave these steps.
+        // Under the lock b, d is set, used and reset as one step.
         synchronized (this.e.b) {
             this.e.d.a(this.b);
             try {
+                // Only the JSON d is passed, in the same two-argument shape that
+                // SetActiveMediaTracksRequest uses for its track ids.
                 this.e.c.a(this.a, this.d);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
             } catch (zzbel e) {
                 a(a(new Status(2100)));
             } finally {
+                // Runs whether or not the call throws.
                 this.e.d.a(null);
             }
         }

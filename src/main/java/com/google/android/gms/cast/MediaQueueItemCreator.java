@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * the start.
  */
 @Hide
-public final class zzai implements Parcelable.Creator {
+public final class MediaQueueItemCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // A field missing from the parcel keeps its default here: null, 0, false or 0.0.

@@ -11,7 +11,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
  * the start.
  */
 @Hide
-public final class zzb implements Parcelable.Creator {
+public final class AdBreakInfoCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // A field missing from the parcel keeps its default: null, 0 or false.

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzat extends RemoteMediaPlayer.zzb {
+final class QueueReorderItemsRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private int[] d;
     private int e;
     private JSONObject f;
     private RemoteMediaPlayer g;
 
-    zzat(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, int insertBeforeItemId, JSONObject customData) {
+    QueueReorderItemsRequest(RemoteMediaPlayer player, GoogleApiClient client, int[] itemIds, int insertBeforeItemId, JSONObject customData) {
         this.g = player;
         this.b = client;
         this.d = itemIds;

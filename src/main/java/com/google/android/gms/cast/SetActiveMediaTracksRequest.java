@@ -5,19 +5,20 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.zzbel;
 
-import org.json.JSONObject;
-
-final class zzbc extends RemoteMediaPlayer.zzb {
+final class SetActiveMediaTracksRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
-    private JSONObject d;
+    private long[] d;
     private RemoteMediaPlayer e;
 
-    zzbc(RemoteMediaPlayer player, GoogleApiClient client, JSONObject customData) {
+    SetActiveMediaTracksRequest(RemoteMediaPlayer player, GoogleApiClient client, long[] activeTrackIds) {
         this.e = player;
         this.b = client;
-        this.d = customData;
+        this.d = activeTrackIds;
     }
 
+    /**
+     * The client argument is not read, so both entry points run the same locked request.
+     */
     @Override
     protected final void a(Api.zzb client) {
         m_();
@@ -25,18 +26,17 @@ final class zzbc extends RemoteMediaPlayer.zzb {
 
     @Override
     protected final void m_() {
-        // Under the lock b, d is set, used and reset as one step.
+        // d is set, used and reset under the player's lock b, so concurrent requests cannot
+        // interleave these steps.
         synchronized (this.e.b) {
             this.e.d.a(this.b);
             try {
-                // This calls c.b, where zzbb calls c.a and zzbd calls c.c with the same arguments.
-                this.e.c.b(this.a, this.d);
+                this.e.c.a(this.a, this.d);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
             } catch (zzbel e) {
                 a(a(new Status(2100)));
             } finally {
-                // Runs whether or not the call throws.
                 this.e.d.a(null);
             }
         }

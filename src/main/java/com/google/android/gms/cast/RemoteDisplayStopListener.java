@@ -7,10 +7,10 @@ import com.google.android.gms.tasks.Task;
 /**
  * Handles the result of stopping the remote display, logging whether the stop succeeded.
  */
-final class zzaa implements OnCompleteListener<Void> {
+final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
     private CastRemoteDisplayLocalService a;
 
-    zzaa(CastRemoteDisplayLocalService service) {
+    RemoteDisplayStopListener(CastRemoteDisplayLocalService service) {
         this.a = service;
     }
 

@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
 
-final class zzao extends RemoteMediaPlayer.zzb {
+final class QueueLoadRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private MediaQueueItem[] d;
     private int e;
@@ -15,7 +15,7 @@ final class zzao extends RemoteMediaPlayer.zzb {
     private JSONObject h;
     private RemoteMediaPlayer i;
 
-    zzao(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, int startIndex, int repeatMode, long playPosition, JSONObject customData) {
+    QueueLoadRequest(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, int startIndex, int repeatMode, long playPosition, JSONObject customData) {
         this.i = player;
         this.b = client;
         this.d = items;

@@ -5,10 +5,10 @@ import com.google.android.gms.internal.zzbek;
 /**
  * a() to d() each forward to a static accessor on RemoteMediaPlayer, and e() is left empty.
  */
-final class zzal implements zzbek {
+final class PlayerListenerForwarder implements zzbek {
     private RemoteMediaPlayer a;
 
-    zzal(RemoteMediaPlayer player) {
+    PlayerListenerForwarder(RemoteMediaPlayer player) {
         this.a = player;
     }
 

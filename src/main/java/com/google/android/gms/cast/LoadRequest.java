@@ -6,7 +6,7 @@ import com.google.android.gms.common.api.Status;
 
 import org.json.JSONObject;
 
-final class zzaw extends RemoteMediaPlayer.zzb {
+final class LoadRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private boolean d;
     private long e;
@@ -15,7 +15,7 @@ final class zzaw extends RemoteMediaPlayer.zzb {
     private MediaInfo h;
     private RemoteMediaPlayer i;
 
-    zzaw(RemoteMediaPlayer player, GoogleApiClient client, MediaInfo media, boolean autoplay, long playPosition, long[] activeTrackIds, JSONObject customData) {
+    LoadRequest(RemoteMediaPlayer player, GoogleApiClient client, MediaInfo media, boolean autoplay, long playPosition, long[] activeTrackIds, JSONObject customData) {
         this.i = player;
         this.b = client;
         this.h = media;

@@ -7,14 +7,14 @@ import com.google.android.gms.internal.zzbel;
 
 import org.json.JSONObject;
 
-final class zzap extends RemoteMediaPlayer.zzb {
+final class QueueInsertItemsRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
     private MediaQueueItem[] d;
     private int e;
     private JSONObject f;
     private RemoteMediaPlayer g;
 
-    zzap(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, int insertBeforeItemId, JSONObject customData) {
+    QueueInsertItemsRequest(RemoteMediaPlayer player, GoogleApiClient client, MediaQueueItem[] items, int insertBeforeItemId, JSONObject customData) {
         this.g = player;
         this.b = client;
         this.d = items;
@@ -33,7 +33,8 @@ final class zzap extends RemoteMediaPlayer.zzb {
         synchronized (this.g.b) {
             this.g.d.a(this.b);
             try {
-                // -1 and -1L are fixed here. zzaq passes 0 and its own long in these two slots.
+                // -1 and -1L are fixed here. QueueInsertAndPlayItemRequest passes 0 and its own long in
+                // these two slots.
                 this.g.c.b(this.a, this.d, this.e, -1, -1L, this.f);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));

@@ -9,14 +9,14 @@ import java.util.Locale;
 
 import org.json.JSONObject;
 
-final class zzba extends RemoteMediaPlayer.zzb {
+final class QueueMoveItemToNewIndexRequest extends RemoteMediaPlayer.Request {
     private int b;
     private int d;
     private GoogleApiClient e;
     private JSONObject f;
     private RemoteMediaPlayer g;
 
-    zzba(RemoteMediaPlayer player, GoogleApiClient client, int itemId, int newIndex, JSONObject customData) {
+    QueueMoveItemToNewIndexRequest(RemoteMediaPlayer player, GoogleApiClient client, int itemId, int newIndex, JSONObject customData) {
         this.g = player;
         this.e = client;
         this.b = itemId;
