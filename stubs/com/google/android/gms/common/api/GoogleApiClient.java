@@ -6,7 +6,7 @@ package com.google.android.gms.common.api;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class GoogleApiClient implements Api.zzb {
+public final class GoogleApiClient implements Api.AnyClient {
     public final List<String[]> sent = new ArrayList<>();
     private boolean a;
 

@@ -1,9 +1,9 @@
 // Stand-in for Google Play services' PendingResult, written from its callers only: a request that
-// GoogleApiClient.execute runs through a(Api.zzb); await() gives its result.
+// GoogleApiClient.execute runs through a(Api.AnyClient); await() gives its result.
 package com.google.android.gms.common.api;
 
 public abstract class PendingResult<R extends Result> {
-    protected abstract void a(Api.zzb client);
+    protected abstract void a(Api.AnyClient client);
 
     public abstract R await();
 }

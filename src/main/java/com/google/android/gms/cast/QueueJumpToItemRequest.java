@@ -23,7 +23,7 @@ final class QueueJumpToItemRequest extends RemoteMediaPlayer.Request {
     }
 
     @Override
-    protected final void a(Api.zzb client) {
+    protected final void a(Api.AnyClient client) {
         m_();
     }
 

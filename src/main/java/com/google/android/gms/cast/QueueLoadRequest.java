@@ -26,7 +26,7 @@ final class QueueLoadRequest extends RemoteMediaPlayer.Request {
     }
 
     @Override
-    protected final void a(Api.zzb client) {
+    protected final void a(Api.AnyClient client) {
         m_();
     }
 

@@ -25,7 +25,7 @@ final class QueueMoveItemToNewIndexRequest extends RemoteMediaPlayer.Request {
     }
 
     @Override
-    protected final void a(Api.zzb client) {
+    protected final void a(Api.AnyClient client) {
         m_();
     }
 

@@ -19,7 +19,7 @@ final class QueuePrevRequest extends RemoteMediaPlayer.Request {
     }
 
     @Override
-    protected final void a(Api.zzb client) {
+    protected final void a(Api.AnyClient client) {
         m_();
     }
 

@@ -21,7 +21,7 @@ final class QueueSetRepeatModeRequest extends RemoteMediaPlayer.Request {
     }
 
     @Override
-    protected final void a(Api.zzb client) {
+    protected final void a(Api.AnyClient client) {
         m_();
     }
 

@@ -20,7 +20,7 @@ final class SetActiveMediaTracksRequest extends RemoteMediaPlayer.Request {
      * The client argument is not read, so both entry points run the same locked request.
      */
     @Override
-    protected final void a(Api.zzb client) {
+    protected final void a(Api.AnyClient client) {
         m_();
     }
 
