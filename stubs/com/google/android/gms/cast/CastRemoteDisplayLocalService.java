@@ -15,14 +15,14 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public abstract class CastRemoteDisplayLocalService extends Service {
     final AtomicReference<Callbacks> f = new AtomicReference<>();
-    final zza g = new zza();
+    final RemoteDisplay g = new RemoteDisplay();
 
     public interface Callbacks {
         void onRemoteDisplaySessionError(Status status);
     }
 
     // The remote display, a plain device: a tells whether it runs; stopping it fails when it does not
-    static final class zza {
+    static final class RemoteDisplay {
         boolean a;
 
         final Task<Void> b() {
@@ -41,11 +41,11 @@ public abstract class CastRemoteDisplayLocalService extends Service {
         return null;
     }
 
-    static void access$1500(CastRemoteDisplayLocalService service, String text) {
+    static void log(CastRemoteDisplayLocalService service, String text) {
         Log.d("CastRemoteDisplayLocalService", text);
     }
 
-    static void access$2900(CastRemoteDisplayLocalService service) {
+    static void endService(CastRemoteDisplayLocalService service) {
         service.stopSelf();
     }
 }

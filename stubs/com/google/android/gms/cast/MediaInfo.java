@@ -48,6 +48,6 @@ public final class MediaInfo extends AbstractSafeParcelable {
     }
 
     final JSONObject a() {
-        return zzbei.j("contentId", this.a);
+        return MediaChannel.j("contentId", this.a);
     }
 }

@@ -36,7 +36,7 @@ public final class MediaQueueItem {
 
     // An item id of 0 is not set yet: the receiver gives one
     final JSONObject a() {
-        return zzbei.j("itemId", this.b != 0 ? this.b : null, "media", this.a.a(), "autoplay", this.c, "startTime", this.d,
+        return MediaChannel.j("itemId", this.b != 0 ? this.b : null, "media", this.a.a(), "autoplay", this.c, "startTime", this.d,
                 "playbackDuration", this.e, "preloadTime", this.f, "activeTrackIds", this.g);
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for Google Play services' RemoteMediaPlayer, written from its callers only: one public
 // method per request class (SetActiveMediaTracksRequest ... PlayRequest), the four listeners that
-// PlayerListenerForwarder calls through the access$ methods, and onMessageReceived for the receiver's
+// PlayerListenerForwarder calls through the notify methods, and onMessageReceived for the receiver's
 // messages.
 package com.google.android.gms.cast;
 
@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public final class RemoteMediaPlayer {
     public static final String NAMESPACE = "urn:x-cast:com.google.cast.media";
     final Object b = new Object();
-    final zzbei.zza d = new zzbei.zza();
-    final zzbei c = new zzbei(this.d, new PlayerListenerForwarder(this));
+    final MediaChannel.Sender d = new MediaChannel.Sender();
+    final MediaChannel c = new MediaChannel(this.d, new PlayerListenerForwarder(this));
     private OnStatusUpdatedListener e;
     private OnMetadataUpdatedListener f;
     private OnQueueStatusUpdatedListener g;
@@ -46,7 +46,7 @@ public final class RemoteMediaPlayer {
         protected final Runnable a = () -> a(a(new Status(0)));
         private MediaChannelResult b;
 
-        protected abstract void m_();
+        protected abstract void send();
 
         final MediaChannelResult a(Status status) {
             return () -> status;
@@ -90,30 +90,30 @@ public final class RemoteMediaPlayer {
     }
 
     // The index of the item in the queue, or -1
-    static int access$1000(RemoteMediaPlayer player, int itemId) {
+    static int indexOfItem(RemoteMediaPlayer player, int itemId) {
         MediaStatus status = player.a();
         return status != null ? status.a(itemId) : -1;
     }
 
-    static void access$1300(RemoteMediaPlayer player) {
+    static void notifyStatusUpdated(RemoteMediaPlayer player) {
         if (player.e != null) {
             player.e.onStatusUpdated();
         }
     }
 
-    static void access$1500(RemoteMediaPlayer player) {
+    static void notifyMetadataUpdated(RemoteMediaPlayer player) {
         if (player.f != null) {
             player.f.onMetadataUpdated();
         }
     }
 
-    static void access$1600(RemoteMediaPlayer player) {
+    static void notifyQueueStatusUpdated(RemoteMediaPlayer player) {
         if (player.g != null) {
             player.g.onQueueStatusUpdated();
         }
     }
 
-    static void access$1700(RemoteMediaPlayer player) {
+    static void notifyPreloadStatusUpdated(RemoteMediaPlayer player) {
         if (player.h != null) {
             player.h.onPreloadStatusUpdated();
         }

@@ -6,6 +6,6 @@ import org.json.JSONObject;
 
 public final class TextTrackStyle {
     final JSONObject a() {
-        return zzbei.j("fontScale", 1.0);
+        return MediaChannel.j("fontScale", 1.0);
     }
 }

@@ -27,11 +27,11 @@ final class LoadRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // The lock b covers setting d, building the options, the call and the reset.
         synchronized (this.i.b) {
             this.i.d.a(this.b);

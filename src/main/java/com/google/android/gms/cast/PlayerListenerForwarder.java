@@ -1,11 +1,11 @@
 package com.google.android.gms.cast;
 
-import com.google.android.gms.internal.zzbek;
+import com.google.android.gms.internal.MediaChannelListener;
 
 /**
  * a() to d() each forward to a static accessor on RemoteMediaPlayer, and e() is left empty.
  */
-final class PlayerListenerForwarder implements zzbek {
+final class PlayerListenerForwarder implements MediaChannelListener {
     private RemoteMediaPlayer a;
 
     PlayerListenerForwarder(RemoteMediaPlayer player) {
@@ -14,22 +14,22 @@ final class PlayerListenerForwarder implements zzbek {
 
     @Override
     public final void a() {
-        RemoteMediaPlayer.access$1300(this.a);
+        RemoteMediaPlayer.notifyStatusUpdated(this.a);
     }
 
     @Override
     public final void b() {
-        RemoteMediaPlayer.access$1500(this.a);
+        RemoteMediaPlayer.notifyMetadataUpdated(this.a);
     }
 
     @Override
     public final void c() {
-        RemoteMediaPlayer.access$1600(this.a);
+        RemoteMediaPlayer.notifyQueueStatusUpdated(this.a);
     }
 
     @Override
     public final void d() {
-        RemoteMediaPlayer.access$1700(this.a);
+        RemoteMediaPlayer.notifyPreloadStatusUpdated(this.a);
     }
 
     @Override

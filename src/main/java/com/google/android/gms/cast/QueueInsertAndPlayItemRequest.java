@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import org.json.JSONObject;
 
@@ -26,11 +26,11 @@ final class QueueInsertAndPlayItemRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // Setting d, the call and the reset run under the lock b as one step.
         synchronized (this.h.b) {
             this.h.d.a(this.b);
@@ -40,7 +40,7 @@ final class QueueInsertAndPlayItemRequest extends RemoteMediaPlayer.Request {
                 this.h.c.b(this.a, new MediaQueueItem[]{this.d}, this.e, 0, this.f, this.g);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs on every path, including both status 2100 failures.

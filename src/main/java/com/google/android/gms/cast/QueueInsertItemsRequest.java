@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import org.json.JSONObject;
 
@@ -24,11 +24,11 @@ final class QueueInsertItemsRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // Setting d, making the call and resetting d all happen under the player's lock b.
         synchronized (this.g.b) {
             this.g.d.a(this.b);
@@ -38,7 +38,7 @@ final class QueueInsertItemsRequest extends RemoteMediaPlayer.Request {
                 this.g.c.b(this.a, this.d, this.e, -1, -1L, this.f);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.

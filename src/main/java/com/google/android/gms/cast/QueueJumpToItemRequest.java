@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import org.json.JSONObject;
 
@@ -24,14 +24,14 @@ final class QueueJumpToItemRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         synchronized (this.g.b) {
             // An item that is not in the queue counts as already done
-            if (RemoteMediaPlayer.access$1000(this.g, this.b) == -1) {
+            if (RemoteMediaPlayer.indexOfItem(this.g, this.b) == -1) {
                 a(a(new Status(0)));
                 return;
             }
@@ -43,7 +43,7 @@ final class QueueJumpToItemRequest extends RemoteMediaPlayer.Request {
                 this.g.c.a(this.a, this.b, this.e, null, 0, null, this.f);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 this.g.d.a(null);

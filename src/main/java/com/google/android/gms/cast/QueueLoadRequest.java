@@ -27,11 +27,11 @@ final class QueueLoadRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // The lock b keeps the set, call and reset of d together as one step.
         synchronized (this.i.b) {
             this.i.d.a(this.b);

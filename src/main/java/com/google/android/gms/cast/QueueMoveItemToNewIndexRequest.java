@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import java.util.Locale;
 
@@ -26,15 +26,15 @@ final class QueueMoveItemToNewIndexRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         synchronized (this.g.b) {
             // This lookup and the call below both run under the lock b, so the index is not read
             // from a queue that another request is changing.
-            int currentIndex = RemoteMediaPlayer.access$1000(this.g, this.b);
+            int currentIndex = RemoteMediaPlayer.indexOfItem(this.g, this.b);
             if (currentIndex == -1) {
                 a(a(new Status(0)));
             } else if (this.d < 0) {
@@ -55,7 +55,7 @@ final class QueueMoveItemToNewIndexRequest extends RemoteMediaPlayer.Request {
                     this.g.c.a(this.a, new int[]{this.b}, insertBeforeId, this.f);
                 } catch (IllegalStateException e) {
                     a(a(new Status(2100)));
-                } catch (zzbel e) {
+                } catch (NoSessionException e) {
                     a(a(new Status(2100)));
                 } finally {
                     this.g.d.a(null);

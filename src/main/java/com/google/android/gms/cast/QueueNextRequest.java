@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import org.json.JSONObject;
 
@@ -20,11 +20,11 @@ final class QueueNextRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // Under the lock b, d is set, used and reset without interleaving.
         synchronized (this.e.b) {
             this.e.d.a(this.b);
@@ -34,7 +34,7 @@ final class QueueNextRequest extends RemoteMediaPlayer.Request {
                 this.e.c.a(this.a, 0, -1L, null, 1, null, this.d);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs whether or not the call throws.

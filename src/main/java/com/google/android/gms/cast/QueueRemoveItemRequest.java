@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import org.json.JSONObject;
 
@@ -22,14 +22,14 @@ final class QueueRemoveItemRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         synchronized (this.f.b) {
             // An item that is not in the queue counts as already done
-            if (RemoteMediaPlayer.access$1000(this.f, this.b) == -1) {
+            if (RemoteMediaPlayer.indexOfItem(this.f, this.b) == -1) {
                 a(a(new Status(0)));
                 return;
             }
@@ -39,7 +39,7 @@ final class QueueRemoveItemRequest extends RemoteMediaPlayer.Request {
                 this.f.c.a(this.a, new int[]{this.b}, this.e);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs on every path after the check passes.

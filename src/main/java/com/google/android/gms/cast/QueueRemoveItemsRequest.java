@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import org.json.JSONObject;
 
@@ -22,11 +22,11 @@ final class QueueRemoveItemsRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // Under the lock b, d is set, used and reset as one step.
         synchronized (this.f.b) {
             this.f.d.a(this.b);
@@ -35,7 +35,7 @@ final class QueueRemoveItemsRequest extends RemoteMediaPlayer.Request {
             } catch (IllegalStateException e) {
                 // Failure ends the request with status 2100 instead of throwing.
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs even when the call throws.

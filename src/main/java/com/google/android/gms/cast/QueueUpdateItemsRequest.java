@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 import org.json.JSONObject;
 
@@ -22,11 +22,11 @@ final class QueueUpdateItemsRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // The lock b keeps the set, call and reset of d from interleaving with other requests.
         synchronized (this.f.b) {
             this.f.d.a(this.b);
@@ -36,7 +36,7 @@ final class QueueUpdateItemsRequest extends RemoteMediaPlayer.Request {
                 this.f.c.a(this.a, 0, -1L, this.d, 0, null, this.e);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 this.f.d.a(null);

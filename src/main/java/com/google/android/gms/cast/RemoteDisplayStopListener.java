@@ -17,15 +17,15 @@ final class RemoteDisplayStopListener implements OnCompleteListener<Void> {
     @Override
     public final void onComplete(Task<Void> task) {
         if (!task.isSuccessful()) {
-            CastRemoteDisplayLocalService.access$1500(this.a, "Unable to stop the remote display, result unsuccessful");
+            CastRemoteDisplayLocalService.log(this.a, "Unable to stop the remote display, result unsuccessful");
             if (this.a.f.get() != null) {
                 // The callbacks are fetched and handed an error status
                 this.a.f.get().onRemoteDisplaySessionError(new Status(2202));
             }
         } else {
-            CastRemoteDisplayLocalService.access$1500(this.a, "remote display stopped");
+            CastRemoteDisplayLocalService.log(this.a, "remote display stopped");
         }
-        // Runs after both branches, so access$2900 is called even when the stop was unsuccessful.
-        CastRemoteDisplayLocalService.access$2900(this.a);
+        // Runs after both branches, so endService is called even when the stop was unsuccessful.
+        CastRemoteDisplayLocalService.endService(this.a);
     }
 }

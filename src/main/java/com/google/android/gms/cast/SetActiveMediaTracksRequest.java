@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 final class SetActiveMediaTracksRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
@@ -21,11 +21,11 @@ final class SetActiveMediaTracksRequest extends RemoteMediaPlayer.Request {
      */
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // d is set, used and reset under the player's lock b, so concurrent requests cannot
         // interleave these steps.
         synchronized (this.e.b) {
@@ -34,7 +34,7 @@ final class SetActiveMediaTracksRequest extends RemoteMediaPlayer.Request {
                 this.e.c.a(this.a, this.d);
             } catch (IllegalStateException e) {
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 this.e.d.a(null);

@@ -3,7 +3,7 @@ package com.google.android.gms.cast;
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.NoSessionException;
 
 final class SetTextTrackStyleRequest extends RemoteMediaPlayer.Request {
     private GoogleApiClient b;
@@ -18,11 +18,11 @@ final class SetTextTrackStyleRequest extends RemoteMediaPlayer.Request {
 
     @Override
     protected final void a(Api.AnyClient client) {
-        m_();
+        send();
     }
 
     @Override
-    protected final void m_() {
+    protected final void send() {
         // The lock b covers setting d, the call and the reset, so two requests never overlap.
         synchronized (this.e.b) {
             this.e.d.a(this.b);
@@ -31,7 +31,7 @@ final class SetTextTrackStyleRequest extends RemoteMediaPlayer.Request {
             } catch (IllegalStateException e) {
                 // Either failure type ends the request with status 2100 instead of throwing.
                 a(a(new Status(2100)));
-            } catch (zzbel e) {
+            } catch (NoSessionException e) {
                 a(a(new Status(2100)));
             } finally {
                 // Runs even when the call throws.

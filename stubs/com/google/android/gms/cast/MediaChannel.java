@@ -1,10 +1,10 @@
 // Stand-in for Google Play services' media channel, written from its callers only. Each command sends
-// one JSON message through the sender zza, without the "not set" values, then runs the request's a.
+// one JSON message through the sender, without the "not set" values, then runs the request's a.
 package com.google.android.gms.cast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.internal.zzbek;
-import com.google.android.gms.internal.zzbel;
+import com.google.android.gms.internal.MediaChannelListener;
+import com.google.android.gms.internal.NoSessionException;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,20 +16,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class zzbei {
+final class MediaChannel {
     private static final String[] a = {"REPEAT_OFF", "REPEAT_ALL", "REPEAT_SINGLE", "REPEAT_ALL_AND_SHUFFLE"};
-    private final zza b;
-    private final zzbek c;
+    private final Sender b;
+    private final MediaChannelListener c;
     private MediaStatus d;
     private long e;
 
-    zzbei(zza sender, zzbek listener) {
+    MediaChannel(Sender sender, MediaChannelListener listener) {
         this.b = sender;
         this.c = listener;
     }
 
     // The sender: the requests set its client before a command and clear it after
-    static final class zza {
+    static final class Sender {
         private GoogleApiClient a;
 
         final void a(GoogleApiClient client) {
@@ -57,9 +57,9 @@ final class zzbei {
         request.run();
     }
 
-    private long s() throws zzbel {
+    private long s() throws NoSessionException {
         if (this.d == null) {
-            throw new zzbel();
+            throw new NoSessionException();
         }
         return this.d.a;
     }
@@ -118,43 +118,43 @@ final class zzbei {
     }
 
     final void b(Runnable r, MediaQueueItem[] items, int insertBefore, int currentIndex, long time, JSONObject customData)
-            throws zzbel {
+            throws NoSessionException {
         z(r, "QUEUE_INSERT", "mediaSessionId", s(), "items", k(items), "insertBefore", i(insertBefore),
                 "currentItemIndex", currentIndex != -1 ? currentIndex : null, "currentTime", t(time), "customData", customData);
     }
 
     final void a(Runnable r, int currentItemId, long time, MediaQueueItem[] items, int jump, Integer repeatMode,
-            JSONObject customData) throws zzbel {
+            JSONObject customData) throws NoSessionException {
         z(r, "QUEUE_UPDATE", "mediaSessionId", s(), "currentItemId", i(currentItemId), "currentTime", t(time),
                 "items", k(items), "jump", i(jump), "repeatMode", repeatMode != null ? a[repeatMode] : null, "customData", customData);
     }
 
-    final void a(Runnable r, int[] itemIds, JSONObject customData) throws zzbel {
+    final void a(Runnable r, int[] itemIds, JSONObject customData) throws NoSessionException {
         z(r, "QUEUE_REMOVE", "mediaSessionId", s(), "itemIds", itemIds, "customData", customData);
     }
 
-    final void a(Runnable r, int[] itemIds, int insertBefore, JSONObject customData) throws zzbel {
+    final void a(Runnable r, int[] itemIds, int insertBefore, JSONObject customData) throws NoSessionException {
         z(r, "QUEUE_REORDER", "mediaSessionId", s(), "itemIds", itemIds, "insertBefore", i(insertBefore),
                 "customData", customData);
     }
 
-    final void a(Runnable r, long[] activeTrackIds) throws zzbel {
+    final void a(Runnable r, long[] activeTrackIds) throws NoSessionException {
         z(r, "EDIT_TRACKS_INFO", "mediaSessionId", s(), "activeTrackIds", activeTrackIds);
     }
 
-    final void a(Runnable r, TextTrackStyle style) throws zzbel {
+    final void a(Runnable r, TextTrackStyle style) throws NoSessionException {
         z(r, "EDIT_TRACKS_INFO", "mediaSessionId", s(), "textTrackStyle", style.a());
     }
 
-    final void a(Runnable r, JSONObject customData) throws zzbel {
+    final void a(Runnable r, JSONObject customData) throws NoSessionException {
         z(r, "PAUSE", "mediaSessionId", s(), "customData", customData);
     }
 
-    final void b(Runnable r, JSONObject customData) throws zzbel {
+    final void b(Runnable r, JSONObject customData) throws NoSessionException {
         z(r, "STOP", "mediaSessionId", s(), "customData", customData);
     }
 
-    final void c(Runnable r, JSONObject customData) throws zzbel {
+    final void c(Runnable r, JSONObject customData) throws NoSessionException {
         z(r, "PLAY", "mediaSessionId", s(), "customData", customData);
     }
 }
