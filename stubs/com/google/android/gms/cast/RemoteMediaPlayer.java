@@ -43,7 +43,7 @@ public final class RemoteMediaPlayer {
 
     // The request base: the channel runs a once the message is sent, which ends it with status 0
     abstract static class Request extends PendingResult<MediaChannelResult> {
-        protected final Runnable a = () -> a(a(new Status(0)));
+        protected final Runnable a = () -> a(a(Status.RESULT_SUCCESS));
         private MediaChannelResult b;
 
         protected abstract void send();

@@ -32,7 +32,7 @@ final class QueueJumpToItemRequest extends RemoteMediaPlayer.Request {
         synchronized (this.g.b) {
             // An item that is not in the queue counts as already done
             if (RemoteMediaPlayer.indexOfItem(this.g, this.b) == -1) {
-                a(a(new Status(0)));
+                a(a(Status.RESULT_SUCCESS));
                 return;
             }
             // d is only set once the item is known to be present.

@@ -36,11 +36,11 @@ final class QueueMoveItemToNewIndexRequest extends RemoteMediaPlayer.Request {
             // from a queue that another request is changing.
             int currentIndex = RemoteMediaPlayer.indexOfItem(this.g, this.b);
             if (currentIndex == -1) {
-                a(a(new Status(0)));
+                a(a(Status.RESULT_SUCCESS));
             } else if (this.d < 0) {
                 a(a(new Status(2001, String.format(Locale.ROOT, "Invalid request: Invalid newIndex %d.", this.d))));
             } else if (currentIndex == this.d) {
-                a(a(new Status(0)));
+                a(a(Status.RESULT_SUCCESS));
             } else {
                 // Moving towards the end has to look one slot further, past the item's own position
                 int targetIndex = this.d > currentIndex ? this.d + 1 : this.d;

@@ -30,7 +30,7 @@ final class QueueRemoveItemRequest extends RemoteMediaPlayer.Request {
         synchronized (this.f.b) {
             // An item that is not in the queue counts as already done
             if (RemoteMediaPlayer.indexOfItem(this.f, this.b) == -1) {
-                a(a(new Status(0)));
+                a(a(Status.RESULT_SUCCESS));
                 return;
             }
             this.f.d.a(this.d);
